@@ -109,7 +109,7 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Ho
                 }else {
                     holder.bannerIndicator.setVisibility(View.GONE);
                 }
-                holder.bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                holder.bannerPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }

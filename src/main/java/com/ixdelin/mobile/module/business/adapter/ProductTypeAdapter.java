@@ -25,11 +25,10 @@ public class ProductTypeAdapter extends BaseAdapter {
     public ProductTypeAdapter(Context context, List<ProductType> productTypes, int typeId) {
         this.context = context;
         this.productTypes = productTypes;
-        // A typeId of 0 leaves selectedTypeId at its default of 0. The id read from the first type
-        // is not stored, so no row is preselected unless a type has id 0.
+        // A typeId of 0 selects the first type.
         if(typeId == 0) {
             if(productTypes != null && productTypes.size() > 0) {
-                productTypes.get(0).getId();
+                this.selectedTypeId = productTypes.get(0).getId();
             }
         }else {
             this.selectedTypeId = typeId;

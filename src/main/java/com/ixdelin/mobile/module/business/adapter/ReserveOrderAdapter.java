@@ -92,14 +92,16 @@ public class ReserveOrderAdapter extends com.b.a.a.a.a_2<ReserveOrder, com.b.a.a
         helper.c(R.id.btn_cancel);
         helper.c(R.id.btn_hexiao);
 
-        // The charge-off area is only ever shown here and is never hidden again for rows without a
-        // log.
+        // The charge-off area is shown for a row with a log and hidden for one without, so a
+        // recycled row does not keep it.
         if(item.getChargeOffLog() != null) {
             helper.b(R.id.rl_binding_hexiao_area, true);
             if(!TextUtils.isEmpty(item.getChargeOffLog().getUserName())){
                 helper.a(R.id.tv_reserve_hexiao_name, item.getChargeOffLog().getUserName());
             }
             helper.a(R.id.tv_reserve_hexiao_time, sdf.format(new Date(item.getChargeOffLog().getCreatedAt())));
+        }else {
+            helper.b(R.id.rl_binding_hexiao_area, false);
         }
     }
 }

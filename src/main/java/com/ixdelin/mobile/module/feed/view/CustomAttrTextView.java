@@ -137,9 +137,8 @@ public class CustomAttrTextView extends View {
                         canvas.drawText(builder.append(text.substring(0, text.length() - pos)).toString(), x, y, paint);
                         y = y + lineSpacing + singleTextHeight;
 
-                        // Cuts the drawn prefix off the front. replace removes every occurrence of
-                        // that prefix, not just the first.
-                        text = text.replace(text.substring(0, text.length() - pos), "");
+                        // Cuts the drawn prefix off the front.
+                        text = text.substring(text.length() - pos);
                         width = paint.measureText(text);
                         builder = new StringBuilder();
                     }
@@ -156,8 +155,9 @@ public class CustomAttrTextView extends View {
 
                 } else {
 
+                    // The new line already holds this text, so its width counts.
                     builder.append(texts.get(i));
-                    totalWidth = 0;
+                    totalWidth = paint.measureText(texts.get(i));
                 }
             }
         }
