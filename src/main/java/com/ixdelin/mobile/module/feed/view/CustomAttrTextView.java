@@ -202,7 +202,9 @@ public class CustomAttrTextView extends View {
                     totalWidth = paint.measureText(texts.get(i));
                     builder = new StringBuilder();
                     builder.append(texts.get(i));
-                    isHead = true;
+                    // The new line holds this text, so the next one is measured with its
+                    // separator, as drawTexts draws it.
+                    isHead = false;
                 }
 
                 if (Math.round(width) > contentWidth) {
