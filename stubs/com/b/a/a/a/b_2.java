@@ -27,8 +27,7 @@ public class b_2 extends RecyclerView.ViewHolder {
     }
 
     public void c(int viewId) {
-        final View view = itemView.findViewById(viewId);
-        view.setOnClickListener(new View.OnClickListener() {
+        itemView.findViewById(viewId).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (adapter.onItemChildClickListener != null) {

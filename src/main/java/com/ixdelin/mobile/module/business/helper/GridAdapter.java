@@ -40,17 +40,20 @@ public class GridAdapter {
     }
 
     /**
-     * How many lines the product's name may take.
+     * Mode 1 keeps the product's name to one line; any other mode lets it wrap.
      */
     public void setMode(int mode) {
         this.mode = mode;
     }
 
+    /**
+     * Binds the product's cell; the cell does not depend on its position.
+     */
     public void bind(ProductViewHolder holder, final Product product, int position) {
         holder.image.getLayoutParams().height = span;
         ImageLoader.with(context).load(ImageUrlHelper.buildImageUrl(context, product.getImageUrl(), size, size))
                 .placeholder(R.drawable.def_item).error(R.drawable.def_item).into(holder.image);
-        holder.name.setMaxLines(mode);
+        holder.name.setSingleLine(mode == 1);
         holder.name.setText(product.getName());
         holder.price.setText(PriceFormatter.formatPrice(product.getPrice()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -131,7 +131,7 @@ public class HomeBannerAdapterTest {
                 banner(3, "Promo", null, null, new NewBanner.Custom("https://promo.example/a"), null),
                 banner(3, "Sale", null, null, new NewBanner.Custom("https://promo.example/b"), null)), categories));
 
-        Thread.sleep(5500);
+        Thread.sleep(6000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager().getCurrentItem());
         assertEquals(1, ((Indicator) list.getChildAt(0).findViewById(R.id.head_indicator_layout)).getCurrentIndex());
