@@ -2,7 +2,8 @@
  * Stand-in for android.support.v7.widget.RecyclerView, which the registry does not serve: a
  * vertical list that creates and binds one holder per position when its adapter is set, and
  * rebinds on notifyDataSetChanged, reusing the holder that stood at a position when its view type
- * is the same. It has no scrolling, layout managers or view recycling pool.
+ * is the same. The adapter it replaces, or a null one, is told it is detached. It has no scrolling,
+ * layout managers or view recycling pool.
  */
 package android.support.v7.widget;
 
@@ -25,8 +26,14 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.recyclerView = null;
+            this.adapter.onDetachedFromRecyclerView(this);
+        }
         this.adapter = adapter;
-        adapter.recyclerView = this;
+        if (adapter != null) {
+            adapter.recyclerView = this;
+        }
         rebuild();
     }
 
@@ -34,7 +41,8 @@ public class RecyclerView extends LinearLayout {
     private void rebuild() {
         removeAllViews();
         List<ViewHolder> bound = new ArrayList<>();
-        for (int position = 0; position < adapter.getItemCount(); position++) {
+        int count = adapter == null ? 0 : adapter.getItemCount();
+        for (int position = 0; position < count; position++) {
             int viewType = adapter.getItemViewType(position);
             ViewHolder holder = position < holders.size() ? holders.get(position) : null;
             if (holder == null || holder.viewType != viewType) {
@@ -60,6 +68,9 @@ public class RecyclerView extends LinearLayout {
 
         public int getItemViewType(int position) {
             return 0;
+        }
+
+        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         }
 
         public final void notifyDataSetChanged() {

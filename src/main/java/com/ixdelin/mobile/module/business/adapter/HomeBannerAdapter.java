@@ -57,17 +57,20 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Ho
     }
 
     /**
-     * A non-null list replaces the contents of the current list in place. A null list installs a
-     * new empty list, so the adapter never holds null.
+     * A non-null list replaces the contents of the current list in place. It is copied first, so
+     * the list the adapter already holds keeps its items. A null list installs a new empty list, so
+     * the adapter never holds null.
      */
     public void setData(List<NewBanner> banners, List<SecondCategory> categories){
         if(banners != null) {
+            banners = new ArrayList<>(banners);
             this.banners.clear();
             this.banners.addAll(banners);
         }else {
             this.banners = new ArrayList<>();
         }
         if(categories != null) {
+            categories = new ArrayList<>(categories);
             this.categories.clear();
             this.categories.addAll(categories);
         }else {
@@ -182,12 +185,12 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Ho
                 autoScrollTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        // This runs on the timer thread. The page change is posted so
-                        // setCurrentItem runs on the view's UI thread.
-                        currentBannerPosition++;
+                        // This runs on the timer thread. The index and page change are posted so
+                        // they run on the view's UI thread, as onPageSelected does.
                         holder.bannerPager.post(new Runnable() {
                             @Override
                             public void run() {
+                                currentBannerPosition++;
                                 holder.bannerPager.setCurrentItem(currentBannerPosition);
                             }
                         });
@@ -208,6 +211,17 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Ho
                     }
                 });
                 break;
+        }
+    }
+
+    /**
+     * The carousel timer stops once the adapter leaves its list, so it no longer holds the banner
+     * row; binding the row again starts a new one.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        if (autoScrollTimer != null) {
+            autoScrollTimer.cancel();
         }
     }
 

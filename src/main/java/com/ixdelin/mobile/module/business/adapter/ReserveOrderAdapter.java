@@ -92,12 +92,14 @@ public class ReserveOrderAdapter extends com.b.a.a.a.a_2<ReserveOrder, com.b.a.a
         helper.c(R.id.btn_cancel);
         helper.c(R.id.btn_hexiao);
 
-        // The charge-off area is shown for a row with a log and hidden for one without, so a
-        // recycled row does not keep it.
+        // The charge-off area is shown for a row with a log and hidden for one without, and a log
+        // without a user name clears the name, so a recycled row keeps nothing of the last order.
         if(item.getChargeOffLog() != null) {
             helper.b(R.id.rl_binding_hexiao_area, true);
             if(!TextUtils.isEmpty(item.getChargeOffLog().getUserName())){
                 helper.a(R.id.tv_reserve_hexiao_name, item.getChargeOffLog().getUserName());
+            }else {
+                helper.a(R.id.tv_reserve_hexiao_name, "");
             }
             helper.a(R.id.tv_reserve_hexiao_time, sdf.format(new Date(item.getChargeOffLog().getCreatedAt())));
         }else {

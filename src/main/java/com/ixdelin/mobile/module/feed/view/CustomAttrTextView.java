@@ -33,11 +33,11 @@ public class CustomAttrTextView extends View {
     }
 
     /**
-     * Only redraws and does not request a new layout, so the measured height keeps the old texts
-     * until the view is laid out again.
+     * Requests a new layout as well as a redraw, since the measured height comes from the texts.
      */
     public void setTexts(ArrayList<String> texts) {
         this.texts = texts;
+        requestLayout();
         invalidate();
     }
 
@@ -114,8 +114,12 @@ public class CustomAttrTextView extends View {
 
             } else {
 
-                canvas.drawText(builder.toString(), x, y, paint);
-                y = y + lineSpacing + singleTextHeight;
+                // An empty line, as before a first text or after a split, is neither drawn nor
+                // counted, as in getViewHeight.
+                if (builder.length() > 0) {
+                    canvas.drawText(builder.toString(), x, y, paint);
+                    y = y + lineSpacing + singleTextHeight;
+                }
                 builder = new StringBuilder();
                 if (Math.round(width) > contentWidth) {
 
@@ -125,14 +129,19 @@ public class CustomAttrTextView extends View {
 
                         int pos = 0;
                         // Drops one character at a time from the end until the prefix fits
-                        // contentWidth.
+                        // contentWidth. Each piece starts its own line, so no separator is
+                        // measured.
                         while (Math.round(width) > contentWidth) {
 
                             pos++;
-                            width = paint.measureText((isHead ? "" : "    ") + text.substring(0, text.length() - pos));
+                            width = paint.measureText(text.substring(0, text.length() - pos));
                         }
 
-                        pos--;
+                        // A single character wider than the content is still drawn alone, so the
+                        // split moves on.
+                        if (pos == text.length()) {
+                            pos--;
+                        }
 
                         canvas.drawText(builder.append(text.substring(0, text.length() - pos)).toString(), x, y, paint);
                         y = y + lineSpacing + singleTextHeight;

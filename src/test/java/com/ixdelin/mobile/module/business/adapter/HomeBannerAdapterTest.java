@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixdelin.mobile.module.business.R;
@@ -90,6 +91,8 @@ public class HomeBannerAdapterTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://www.mall.example/mall/platform/category/13", intent.getDataString());
 
+        adapter.setData(banners, categories); // the list the adapter holds keeps its banners
+        assertEquals(3, list.getChildCount());
         adapter.setData(new ArrayList<NewBanner>(), categories);
         assertEquals(2, list.getChildCount());
         assertEquals("Shoes", categoryName(0));
@@ -126,7 +129,7 @@ public class HomeBannerAdapterTest {
     }
 
     @Test
-    public void carouselAdvancesEveryFiveSeconds() throws InterruptedException {
+    public void carouselAdvancesEveryFiveSecondsUntilTheAdapterLeavesTheList() throws InterruptedException {
         list.setAdapter(new HomeBannerAdapter(activity, Arrays.asList(
                 banner(3, "Promo", null, null, new NewBanner.Custom("https://promo.example/a"), null),
                 banner(3, "Sale", null, null, new NewBanner.Custom("https://promo.example/b"), null)), categories));
@@ -135,5 +138,13 @@ public class HomeBannerAdapterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager().getCurrentItem());
         assertEquals(1, ((Indicator) list.getChildAt(0).findViewById(R.id.head_indicator_layout)).getCurrentIndex());
+
+        ViewPager pager = pager();
+        View row = list.getChildAt(0);
+        list.setAdapter(null);
+        Thread.sleep(5000);
+        activity.setContentView(row); // runs what a timer posted to the pager while it was away
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
     }
 }

@@ -84,7 +84,7 @@ public class ReserveOrderAdapterTest {
     }
 
     @Test
-    public void hidesTheChargeOffAreaOfARecycledRowWithoutLog() {
+    public void recycledRowKeepsNoChargeOffOfThePreviousOrder() {
         adapter.setNewData(Arrays.asList(order(5, 0, false, null, null,
                 new ReserveOrder.ChargeOffLog("Clerk Wang", TIME))));
         View row = list.getChildAt(0);
@@ -92,6 +92,8 @@ public class ReserveOrderAdapterTest {
         assertEquals("Clerk Wang", text(0, R.id.tv_reserve_hexiao_name));
         assertEquals("2023-11-14 22:13", text(0, R.id.tv_reserve_hexiao_time));
 
+        adapter.setNewData(Arrays.asList(order(5, 0, false, null, null, new ReserveOrder.ChargeOffLog("", TIME))));
+        assertEquals("", text(0, R.id.tv_reserve_hexiao_name));
         adapter.setNewData(Arrays.asList(order(5, 0, false, null, null, null)));
         assertSame(row, list.getChildAt(0));
         assertEquals(View.GONE, visibility(0, R.id.rl_binding_hexiao_area));

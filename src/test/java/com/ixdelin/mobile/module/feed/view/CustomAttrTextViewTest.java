@@ -2,12 +2,15 @@ package com.ixdelin.mobile.module.feed.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixdelin.mobile.module.feed.R;
 
@@ -37,13 +40,14 @@ public class CustomAttrTextViewTest {
         }
     }
 
+    private Activity activity;
     private CustomAttrTextView view;
     private Paint paint;
     private int lineHeight;
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.paddingCustomAttrTextView, PADDING + "px")
                 .addAttribute(R.attr.textColorCustomAttrTextView, "#333333")
@@ -90,13 +94,29 @@ public class CustomAttrTextViewTest {
     }
 
     @Test
-    public void textWiderThanALineIsSplitKeepingEveryCharacter() {
+    public void textWiderThanALineIsSplitIntoFullLinesThatTheHeightCounts() {
         String wide = "abababababababababababababababab";
-        List<String> lines = draw(paint.measureText("ababababab"), "ab", wide);
+        float contentWidth = Math.round(paint.measureText("ababababab"));
 
-        assertEquals("ab", lines.get(0));
-        assertTrue(lines.size() > 3);
-        assertEquals(wide, String.join("", lines.subList(1, lines.size())));
+        assertEquals(Arrays.asList("ab", "ababababab", "ababababab", "ababababab", "ab"),
+                draw(contentWidth, "ab", wide));
+        assertEquals(height(5), view.getMeasuredHeight());
+        // a first text wider than a line draws no empty line before it
+        assertEquals(Arrays.asList("ababababab", "ababababab", "ababababab", "ab", "ab"),
+                draw(contentWidth, wide, "ab"));
+        assertEquals(height(5), view.getMeasuredHeight());
+    }
+
+    @Test
+    public void textsSetAfterLayoutGiveTheViewItsNewHeight() {
+        activity.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, view.getHeight());
+
+        view.setTexts(new ArrayList<>(Arrays.asList("Red", "Wool")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(height(1), view.getHeight());
     }
 
     @Test
