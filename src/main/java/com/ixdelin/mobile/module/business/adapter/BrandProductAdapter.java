@@ -105,9 +105,9 @@ public class BrandProductAdapter extends RecyclerView.Adapter<BrandProductAdapte
         public BrandViewHolder(View itemView) {
             super(itemView);
 
-            brandImage = (ImageView) itemView.findViewById(R.id.brand_bg);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            subtitleView = (TextView) itemView.findViewById(R.id.sub_title);
+            brandImage = itemView.findViewById(R.id.brand_bg);
+            titleView = itemView.findViewById(R.id.title);
+            subtitleView = itemView.findViewById(R.id.sub_title);
         }
     }
 }

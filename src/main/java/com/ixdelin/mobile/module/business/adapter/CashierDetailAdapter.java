@@ -72,8 +72,8 @@ public class CashierDetailAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row view is inflated on every call, and convertView is ignored.
         View view = View.inflate(context, R.layout.mbusiness_cashier_view_detail_item, null);
-        TextView keyView = (TextView) view.findViewById(R.id.tv_key);
-        TextView valueView = (TextView) view.findViewById(R.id.tv_value);
+        TextView keyView = view.findViewById(R.id.tv_key);
+        TextView valueView = view.findViewById(R.id.tv_value);
         DetailRow row = items.get(position);
         keyView.setText(row.key);
         valueView.setText(row.value);

@@ -254,12 +254,12 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Ho
             this.rootView = itemView;
             switch (type) {
                 case 0:
-                    bannerPager = (ViewPager) itemView.findViewById(R.id.head_view_pager);
-                    bannerIndicator = (Indicator) itemView.findViewById(R.id.head_indicator_layout);
+                    bannerPager = itemView.findViewById(R.id.head_view_pager);
+                    bannerIndicator = itemView.findViewById(R.id.head_indicator_layout);
                     break;
                 case 1:
-                    categoryIcon = (ImageView) itemView.findViewById(R.id.category_icon);
-                    categoryName = (TextView) itemView.findViewById(R.id.category_name);
+                    categoryIcon = itemView.findViewById(R.id.category_icon);
+                    categoryName = itemView.findViewById(R.id.category_name);
                     break;
             }
         }

@@ -65,7 +65,7 @@ public class ProductTypeAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.mbusiness_item_type_model_type, parent, false);
             viewHolder = new TypeViewHolder();
             viewHolder.selectTag = convertView.findViewById(R.id.type_model_select_tag);
-            viewHolder.typeName = (TextView) convertView.findViewById(R.id.type_model_type_name);
+            viewHolder.typeName = convertView.findViewById(R.id.type_model_type_name);
             convertView.setTag(viewHolder);
         }else {
             viewHolder = (TypeViewHolder) convertView.getTag();

@@ -71,9 +71,9 @@ public class GridAdapter {
 
         public ProductViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.product_image);
-            name = (TextView) itemView.findViewById(R.id.product_name);
-            price = (TextView) itemView.findViewById(R.id.product_price);
+            image = itemView.findViewById(R.id.product_image);
+            name = itemView.findViewById(R.id.product_name);
+            price = itemView.findViewById(R.id.product_price);
         }
     }
 }

@@ -62,7 +62,7 @@ public class HomeBannerAdapterTest {
     }
 
     private ViewPager pager() {
-        return (ViewPager) list.getChildAt(0).findViewById(R.id.head_view_pager);
+        return list.getChildAt(0).findViewById(R.id.head_view_pager);
     }
 
     private Intent tapBanner(int page) {

@@ -41,7 +41,7 @@ public class ProductTypeAdapterTest {
     }
 
     private void assertHighlighted(View row, boolean highlighted) {
-        TextView name = (TextView) row.findViewById(R.id.type_model_type_name);
+        TextView name = row.findViewById(R.id.type_model_type_name);
         assertEquals(highlighted ? View.VISIBLE : View.GONE, row.findViewById(R.id.type_model_select_tag).getVisibility());
         assertEquals(color(highlighted ? R.color.text_color_high_light : R.color.r_color_major), name.getCurrentTextColor());
         assertEquals(color(highlighted ? R.color.white : R.color.bg_main), ((ColorDrawable) name.getBackground()).getColor());
