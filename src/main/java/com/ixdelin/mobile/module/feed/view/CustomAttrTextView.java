@@ -89,11 +89,11 @@ public class CustomAttrTextView extends View {
 
         int singleTextHeight = Math.abs(fontMetrics.top - fontMetrics.bottom);
 
-        float x = 0 + padding;
+        float x = padding;
         // Baseline for the first line: top padding plus the gap from the font's top to its
         // baseline. With top = -40, bottom = 10 the height is 50 and y = padding + 25 + 25 - 10 =
         // padding + 40.
-        float y = padding + singleTextHeight / 2 + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom + 0;
+        float y = padding + singleTextHeight / 2 + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom;
         StringBuilder builder = new StringBuilder();
 
         float totalWidth = 0;
