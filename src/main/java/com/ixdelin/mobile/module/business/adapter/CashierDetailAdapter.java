@@ -45,7 +45,7 @@ public class CashierDetailAdapter extends BaseAdapter {
         items.add(new DetailRow(resources.getString(R.string.mcashier_order_detail_time), DateFormatter.format(info.getCreatedAt(), "yyyy-MM-dd HH:mm:ss")));
         // The pay price is formatted first, placed into the total template, and then localized for
         // currency.
-        String text = String.format(context.getResources().getString(R.string.activity_my_order_total),
+        String text = String.format(resources.getString(R.string.activity_my_order_total),
                 PriceFormatter.formatPrice(info.getPayPrice()));
         String priceStr = PriceFormatter.localizeCurrency(context, text);
         items.add(new DetailRow(resources.getString(R.string.mcashier_order_detail_real_pay), priceStr));

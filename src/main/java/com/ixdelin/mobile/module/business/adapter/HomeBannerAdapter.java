@@ -131,12 +131,11 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Ho
                     public boolean onSingleTapConfirmed(MotionEvent event) {
                         DebugLogger.log("banner onSingleTapConfirmed");
 
-                        int position = currentBannerPosition;
                         // The pager position only ever grows as auto-scroll increments it, so it
                         // is wrapped into the banner list. For example, position 7 with 3 banners
                         // selects banner 1.
-                        int offset = banners.size() > 0 ? position%banners.size() : position;
-                        NewBanner banner = banners.get(offset);
+                        int index = banners.size() > 0 ? currentBannerPosition%banners.size() : currentBannerPosition;
+                        NewBanner banner = banners.get(index);
                         // 1: category, 2: product, 3: custom link, 4: shop
                         if(banner.getMallBannerType() == 1) {
                             if(banner.getCategory().getJump() == 1) {
